@@ -83,9 +83,9 @@ public class NetworkUtil {
         return  RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
     }
 
-    private INetworkRx2 sINetworkRx2 ;
+    private INetworkRx2 mINetworkRx2 ;
     public INetworkRx2 getINetworkRx2() {
-        if (sINetworkRx2 == null) {
+        if (mINetworkRx2 == null) {
             if (mRetrofit2 == null) {
                 // This base URL only takes effect if getINetworkRx2 builds mRetrofit2 before
                 // getIPassWord or getIAppitem does. Retrofit requires it to end in "/".
@@ -96,14 +96,14 @@ public class NetworkUtil {
                         .addCallAdapterFactory(rxJava3CallAdapterFactory)
                         .build();
             }
-            sINetworkRx2 = mRetrofit2.create(INetworkRx2.class);
+            mINetworkRx2 = mRetrofit2.create(INetworkRx2.class);
         }
-        return sINetworkRx2;
+        return mINetworkRx2;
     }
 
-    private INetworkRxJava3 sINetworkRxJava3;
+    private INetworkRxJava3 mINetworkRxJava3;
     public INetworkRxJava3 getINetworkRxJava3() {
-        if (sINetworkRxJava3 == null) {
+        if (mINetworkRxJava3 == null) {
             // mRetrofit3 is used only here, so this client always resolves INetworkRxJava3 paths
             // against this base URL.
             if (mRetrofit3 == null) {
@@ -114,9 +114,9 @@ public class NetworkUtil {
                         .addCallAdapterFactory(rxJava3CallAdapterFactory)
                         .build();
             }
-            sINetworkRxJava3 = mRetrofit3.create(INetworkRxJava3.class);
+            mINetworkRxJava3 = mRetrofit3.create(INetworkRxJava3.class);
         }
-        return sINetworkRxJava3;
+        return mINetworkRxJava3;
     }
 
     private IAppitem mIAppitem;
